@@ -15,7 +15,6 @@ import android.widget.Button;
 
 import com.solnolix.remotesledlight.infraredremote.rgbstripled.rgbstripledremoteir.R;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
