@@ -4,13 +4,11 @@ import android.content.Context;
 import android.hardware.ConsumerIrManager;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Parcel;
 import android.os.Vibrator;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -95,9 +93,7 @@ public class LEDRGBRemoteActivity extends AppCompatActivity {
             typeBLayout = findViewById(R.id.type_b);
             w28Layout = findViewById(R.id.w28);
 
-            ImageView onImageView = findViewById(R.id.iv_image_on);
             offImageView = findViewById(R.id.iv_image_off);
-            RelativeLayout relativeLayout = findViewById(R.id.iv_image);
             nameTextView = findViewById(R.id.tv_name);
 
 
@@ -1168,10 +1164,6 @@ public class LEDRGBRemoteActivity extends AppCompatActivity {
                     // microseconds. Here the carrier argument is 38000; freq only scales the
                     // durations above.
                     consumerIrManager.transmit(38000, irData);
-                    Parcel obtain = Parcel.obtain();
-                    Parcel obtain2 = Parcel.obtain();
-
-
                 } else {
                     Toast.makeText(this, "This Phone Doesn't have any IR Hardware Component", Toast.LENGTH_SHORT).show();
                 }
@@ -1189,10 +1181,6 @@ public class LEDRGBRemoteActivity extends AppCompatActivity {
                     System.out.println(Arrays.toString(irData));
 
                     consumerIrManager.transmit(38000, irData);
-                    Parcel obtain = Parcel.obtain();
-                    Parcel obtain2 = Parcel.obtain();
-
-
                 } else {
                     Toast.makeText(this, "This Phone Doesn't have any IR Hardware Component", Toast.LENGTH_SHORT).show();
                 }
