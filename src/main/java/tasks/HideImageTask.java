@@ -12,7 +12,7 @@ public class HideImageTask implements Runnable {
 
     private final LEDRGBRemoteActivity activity;
 
-    public HideImageTask(LEDRGBRemoteActivity activity, int id) {
+    public HideImageTask(LEDRGBRemoteActivity activity) {
         this.activity = activity;
     }
 

@@ -580,7 +580,7 @@ public class LEDRGBRemoteActivity extends AppCompatActivity {
     public final void hideOffImage() {
         offImageView.setVisibility(View.GONE);
 
-        new Handler().postDelayed(new HideImageTask(this, 19), 200);
+        new Handler().postDelayed(new HideImageTask(this), 200);
     }
 
     /**
