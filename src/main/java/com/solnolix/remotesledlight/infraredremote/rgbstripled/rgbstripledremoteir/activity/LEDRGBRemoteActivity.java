@@ -126,13 +126,13 @@ public class LEDRGBRemoteActivity extends AppCompatActivity {
      * NullPointerException from the switch. That exception, and the IllegalStateException for an
      * unknown value, are not IOExceptions, so they pass out of this method to the caller.
      */
-    public final String loadRemoteJson(String remo) {
+    public final String loadRemoteJson(String remoteType) {
         try {
 
             // Two case names do not match their panels: "IDUAL_MINI" shows newoneLayout, "GENERIC"
             // shows secondLayout and "RGB40" shows second1Layout. Keep these pairings when
             // editing.
-            switch (remo) {
+            switch (remoteType) {
                 case "ART_STYLE":
                     artStyleLayout.setVisibility(View.VISIBLE);
                     brilonerLayout.setVisibility(View.GONE);
@@ -557,7 +557,7 @@ public class LEDRGBRemoteActivity extends AppCompatActivity {
 
                 default:
                     // Only the string's hash code goes into the message, not the string itself.
-                    throw new IllegalStateException("Unexpected value: " + remo.hashCode());
+                    throw new IllegalStateException("Unexpected value: " + remoteType.hashCode());
             }
             // For an asset stream, available() is used as the full file length. The buffer is
             // filled by a single read call, and the stream is closed before the bytes are decoded.
