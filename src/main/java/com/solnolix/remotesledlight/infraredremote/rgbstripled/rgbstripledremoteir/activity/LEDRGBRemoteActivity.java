@@ -1135,9 +1135,9 @@ public class LEDRGBRemoteActivity extends AppCompatActivity {
                     // Word 1 is the carrier frequency divisor, words 2 and 3 the burst pair counts
                     double div = Integer.parseInt(irCodes[1], 16) * 0.241246;
                     // Worked example: a divisor word of 0x6D (109) gives div = 109 * 0.241246 ≈
-                    // 26.2958, so freq = 1000000 / 26.2958 ≈ 38028.9, which intValue truncates to
+                    // 26.2958, so freq = 1000000 / 26.2958 ≈ 38028.9, which the cast truncates to
                     // 38028.
-                    int freq = Double.valueOf(1000000 / div).intValue();
+                    int freq = (int) (1000000 / div);
                     // Each burst pair is one on and one off duration, so the pair counts are
                     // doubled to get the number of array entries.
                     int m1 = Integer.parseInt(irCodes[2], 16) * 2;
