@@ -129,7 +129,7 @@ public class LEDRGBRemoteActivity extends AppCompatActivity {
     public final String loadRemoteJson(String remoteType) {
         try {
 
-            // Two case names do not match their panels: "IDUAL_MINI" shows newoneLayout, "GENERIC"
+            // Three case names do not match their panels: "IDUAL_MINI" shows newoneLayout, "GENERIC"
             // shows secondLayout and "RGB40" shows second1Layout. Keep these pairings when
             // editing.
             switch (remoteType) {
