@@ -129,9 +129,9 @@ public class LEDRGBRemoteActivity extends AppCompatActivity {
     public final String loadRemoteJson(String remoteType) {
         try {
 
-            // Three case names do not match their panels: "IDUAL_MINI" shows newoneLayout, "GENERIC"
-            // shows secondLayout and "RGB40" shows second1Layout. Keep these pairings when
-            // editing.
+            // Three case names do not match their panels: "IDUAL_MINI" shows newoneLayout,
+            // "GENERIC" shows secondLayout and "RGB40" shows second1Layout. Keep these pairings
+            // when editing.
             switch (remoteType) {
                 case "ART_STYLE":
                     artStyleLayout.setVisibility(View.VISIBLE);
